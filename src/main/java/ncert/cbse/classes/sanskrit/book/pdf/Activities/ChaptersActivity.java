@@ -68,7 +68,7 @@ public class ChaptersActivity extends AppCompatActivity implements ServiceRespon
         ivBarHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getApplicationContext(), SubjectTypeActivity.class));
+                startActivity(new Intent(getApplicationContext(), ClassTypeActivity.class));
             }
         });
 

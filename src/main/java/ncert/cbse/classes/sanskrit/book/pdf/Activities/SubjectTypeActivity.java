@@ -74,9 +74,7 @@ public class SubjectTypeActivity extends AppCompatActivity implements ServiceRes
         ivBarHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Home starts this same activity with no extras, so the new instance reads null
-                // for "ID" and "Class".
-                startActivity(new Intent(getApplicationContext(), SubjectTypeActivity.class));
+                startActivity(new Intent(getApplicationContext(), ClassTypeActivity.class));
             }
         });
     }
