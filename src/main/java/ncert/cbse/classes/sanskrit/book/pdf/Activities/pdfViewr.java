@@ -38,6 +38,7 @@ public class pdfViewr extends AppCompatActivity {
         dialogCreate = new AlertDialogCreate(this);
         pdfView = (PDFView) findViewById(R.id.pdfView);
         AdMobInit();
+        AdMobInterstitialShow();
 
         Intent intent = getIntent();
         pdfLink = intent.getStringExtra("PDFLink");
