@@ -20,7 +20,7 @@ import ncert.cbse.classes.sanskrit.book.pdf.AlertDialogCreate;
 import ncert.cbse.classes.sanskrit.book.pdf.R;
 
 /**
- * Downloads the PDF named by the "PDFLink" extra and shows selected pages in a vertically
+ * Downloads the PDF named by the "PDFLink" extra and shows its pages in a vertically
  * scrolling, swipeable view.
  */
 public class pdfViewr extends AppCompatActivity {
@@ -104,9 +104,8 @@ public class pdfViewr extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            // pages takes zero-based indices in display order, so six pages show: the 1st, 3rd and
-            // 2nd, then the 4th three times. defaultPage(0) is the first entry of that list.
-            pdfView.fromStream(stream).pages(0, 2, 1, 3, 3, 3)
+            // Every page shows, in the document's order; defaultPage(0) is the first page.
+            pdfView.fromStream(stream)
                     .enableSwipe(true)
                     .swipeHorizontal(false)
                     .enableDoubletap(true)
