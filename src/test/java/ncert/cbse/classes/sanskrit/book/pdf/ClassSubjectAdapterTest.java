@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +35,6 @@ public class ClassSubjectAdapterTest {
         return bitmap.getPixel(20, 20);
     }
 
-    private static ImageView icon(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_subj_icon);
-    }
-
     @Test
     public void rowsShowNameAndIconOfTheirPositionAndOpenSubjects() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -52,13 +47,13 @@ public class ClassSubjectAdapterTest {
         list.setAdapter(new ClassSubjectAdapter(activity, subjects));
         activity.setContentView(list);
 
-        TestApi.waitFor(() -> list.getChildCount() > 1 && icon(list, 1).getDrawable() != null);
+        TestApi.waitFor(() -> list.getChildCount() > 1 && TestApi.icon(list, 1).getDrawable() != null);
         assertEquals("Subject 1", TestApi.rowText(list, 1));
-        assertEquals(centreColour(activity.getDrawable(R.drawable.btn_biology_small)), centreColour(icon(list, 1).getDrawable()));
+        assertEquals(centreColour(activity.getDrawable(R.drawable.btn_biology_small)), centreColour(TestApi.icon(list, 1).getDrawable()));
 
         list.scrollToPosition(16);
-        TestApi.waitFor(() -> list.findViewHolderForAdapterPosition(16) != null && icon(list, 16).getDrawable() != null);
-        assertEquals(centreColour(activity.getDrawable(R.drawable.btn_urdu_small)), centreColour(icon(list, 16).getDrawable()));
+        TestApi.waitFor(() -> list.findViewHolderForAdapterPosition(16) != null && TestApi.icon(list, 16).getDrawable() != null);
+        assertEquals(centreColour(activity.getDrawable(R.drawable.btn_urdu_small)), centreColour(TestApi.icon(list, 16).getDrawable()));
 
         list.findViewHolderForAdapterPosition(16).itemView.findViewById(R.id.iv_rectangle).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package ncert.cbse.classes.sanskrit.book.pdf;
 
+import static ncert.cbse.classes.sanskrit.book.pdf.TestApi.icon;
 import static ncert.cbse.classes.sanskrit.book.pdf.TestApi.rowText;
 import static ncert.cbse.classes.sanskrit.book.pdf.TestApi.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,11 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,10 +99,6 @@ public class ListsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.iv_bar_back).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    private static ImageView icon(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_subj_icon);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,5 +45,9 @@ public class TestApi {
     public static String rowText(RecyclerView list, int position) {
         TextView name = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_itemSubjName);
         return name.getText().toString();
+    }
+
+    public static ImageView icon(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_subj_icon);
     }
 }
