@@ -119,17 +119,27 @@ public class ListsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void emptyFalseOrMissingAnswersGiveToasts() {
-        open(SubjectTypeActivity.class, "ID", "3", "Class", "8");
-        waitFor(() -> "coming soon...please try again".equals(ShadowToast.getTextOfLatestToast()));
-
+    /** Opens a screen and waits for its toast; its loading dialog must have closed. */
+    private static void expectToast(String text, Class<? extends Activity> screen, String... extras) {
         ShadowToast.reset();
-        open(ChaptersActivity.class, "LINK", "no-such-subject", "chapName", "None");
-        waitFor(() -> "coming soon...please try again".equals(ShadowToast.getTextOfLatestToast()));
+        open(screen, extras);
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 
+    @Test
+    public void emptyFalseMissingOrNonJsonAnswersGiveToastsAndCloseTheDialog() {
+        expectToast("coming soon...please try again", SubjectTypeActivity.class, "ID", "3", "Class", "8");
+        expectToast("coming soon...please try again", ChaptersActivity.class, "LINK", "no-such-subject", "chapName", "None");
+
+        String api = PopUpTask.Domain_Url;
+        // Every subject URL then asks for an image, whose body is not JSON.
+        PopUpTask.Domain_Url = api + "files/ruchira.png?";
+        expectToast("Object null", SubjectTypeActivity.class, "ID", "1", "Class", "6");
+
+        PopUpTask.Domain_Url = api;
         server.stop(0);
-        open(ChaptersActivity.class, "LINK", "ruchira-6", "chapName", "Ruchira");
-        waitFor(() -> "Object null".equals(ShadowToast.getTextOfLatestToast()));
+        expectToast("Object null", ClassTypeActivity.class);
+        expectToast("Object null", ChaptersActivity.class, "LINK", "ruchira-6", "chapName", "Ruchira");
     }
 }

@@ -159,8 +159,9 @@ public class ChaptersActivity extends AppCompatActivity implements ServiceRespon
     @Override
     public void OnResponose(JSONObject jobj, String output) throws JSONException, ParseException {
         // The shared list is emptied before any check, so a null, false-status or empty response
-        // leaves it with no chapters.
+        // leaves it with no chapters. Every answer closes the loading dialog.
         ModelArrayList.chapter_Model.clear();
+        alertDialog.dismiss();
         if (jobj != null) {
             try {
                 boolean status = jobj.getBoolean("status");
@@ -192,10 +193,6 @@ public class ChaptersActivity extends AppCompatActivity implements ServiceRespon
         }
     }
 
-    /**
-     * The loading dialog is dismissed only here, so only a non-empty successful response closes
-     * it.
-     */
     private void setAdpter() {
         alertDialog.dismiss();
         chaptersAdapter = new ChaptersAdapter(this, ModelArrayList.chapter_Model);

@@ -134,9 +134,10 @@ public class ClassTypeActivity extends AppCompatActivity implements ServiceRespo
 
     @Override
     public void OnResponose(JSONObject jobj, String output) throws JSONException, ParseException {
-        // Cleared before the null check. A null jobj then returns without any toast, leaving the
-        // list empty.
+        // Cleared before the null check, so a null jobj leaves the list empty. Every answer
+        // closes the loading dialog.
         ModelArrayList.class_Model.clear();
+        alertDialog.dismiss();
         if (jobj != null) {
             try {
                 boolean status = jobj.getBoolean("status");
@@ -163,12 +164,11 @@ public class ClassTypeActivity extends AppCompatActivity implements ServiceRespo
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            Toast.makeText(this, "Object null", Toast.LENGTH_SHORT).show();
         }
     }
 
-    /**
-     * The loading dialog closes only on this path.
-     */
     private void setAdpter() {
         alertDialog.dismiss();
         subjectTypeAdapter = new ClassTypeAdapter(this, ModelArrayList.class_Model);

@@ -151,8 +151,10 @@ public class SubjectTypeActivity extends AppCompatActivity implements ServiceRes
 
     @Override
     public void OnResponose(JSONObject jobj, String output) throws JSONException, ParseException {
-        // Emptied first, so any failed or empty response leaves no subjects in the list.
+        // Emptied first, so any failed or empty response leaves no subjects in the list. Every
+        // answer closes the loading dialog.
         ModelArrayList.subj_Type_Model.clear();
+        alertDialog.dismiss();
         if (jobj != null) {
             try {
                 boolean status = jobj.getBoolean("status");
@@ -179,12 +181,11 @@ public class SubjectTypeActivity extends AppCompatActivity implements ServiceRes
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            Toast.makeText(this, "Object null", Toast.LENGTH_SHORT).show();
         }
     }
 
-    /**
-     * This is the only path that closes the loading dialog.
-     */
     private void setAdpter() {
         alertDialog.dismiss();
         subjectTypeAdapter = new SubjectTypeAdapter(this, ModelArrayList.subj_Type_Model);

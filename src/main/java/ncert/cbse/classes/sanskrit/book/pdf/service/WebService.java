@@ -36,7 +36,8 @@ public class WebService {
     }
 
     /**
-     * A failed request gives OnResponose a null object and body; a body that is not JSON throws.
+     * A failed request gives OnResponose a null object and body; a body that is not JSON gives a
+     * null object and the body.
      */
     public void getData() throws JSONException {
         Uri.Builder builder = Uri.parse(url).buildUpon();
@@ -54,7 +55,13 @@ public class WebService {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        final JSONObject jobj = body == null ? null : new JSONObject(body);
+        JSONObject parsed = null;
+        try {
+            parsed = body == null ? null : new JSONObject(body);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        final JSONObject jobj = parsed;
         final String output = body;
         new Handler(context.getMainLooper()).post(new Runnable() {
             @Override
