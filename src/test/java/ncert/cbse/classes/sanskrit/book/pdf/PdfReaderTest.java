@@ -1,5 +1,6 @@
 package ncert.cbse.classes.sanskrit.book.pdf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import ncert.cbse.classes.sanskrit.book.pdf.Activities.pdfViewr;
 import ncert.cbse.classes.sanskrit.book.pdf.Ads.PopUpTask;
@@ -33,5 +35,12 @@ public class PdfReaderTest {
             server.stop(0);
         }
         assertTrue(ShadowLog.getLogsForTag("PDFView").stream().anyMatch(item -> item.msg.equals("loaded 2 pages")));
+    }
+
+    @Test
+    public void missingPdfLinkClosesTheDialogWithAToast() {
+        Robolectric.buildActivity(pdfViewr.class).setup();
+        TestApi.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("coming soon...please try again", ShadowToast.getTextOfLatestToast());
     }
 }

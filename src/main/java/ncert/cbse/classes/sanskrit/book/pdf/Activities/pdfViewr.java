@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -103,6 +104,12 @@ public class pdfViewr extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // A missing link or a failed download leaves no stream: close the dialog and say so.
+            if (stream == null) {
+                dialogCreate.dismiss();
+                Toast.makeText(pdfViewr.this, "coming soon...please try again", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Every page shows, in the document's order; defaultPage(0) is the first page.
             pdfView.fromStream(stream)
