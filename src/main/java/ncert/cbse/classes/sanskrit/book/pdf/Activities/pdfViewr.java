@@ -119,8 +119,9 @@ public class pdfViewr extends AppCompatActivity {
                     .defaultPage(0).onLoad(new OnLoadCompleteListener() {
                 @Override
                 public void loadComplete(int nbPages) {
-                    // The dialog closes only once the document finishes loading.
+                    // The document has been read: close the dialog and the download.
                     dialogCreate.dismiss();
+                    conn.disconnect();
                 }
             }).load();
 
