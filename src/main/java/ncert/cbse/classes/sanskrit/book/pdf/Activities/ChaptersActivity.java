@@ -82,7 +82,7 @@ public class ChaptersActivity extends AppCompatActivity implements ServiceRespon
         try {
             try {
 
-                lay_adBanner = (RelativeLayout) findViewById(R.id.lay_adBanner);
+                lay_adBanner = findViewById(R.id.lay_adBanner);
                 bannerAdmobAds = new AdmobAds(this, lay_adBanner);
 
             } catch (NullPointerException e) {

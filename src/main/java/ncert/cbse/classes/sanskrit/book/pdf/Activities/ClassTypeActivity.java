@@ -63,7 +63,7 @@ public class ClassTypeActivity extends AppCompatActivity implements ServiceRespo
         try {
             try {
 
-                lay_adBanner = (RelativeLayout) findViewById(R.id.lay_adBanner);
+                lay_adBanner = findViewById(R.id.lay_adBanner);
                 bannerAdmobAds = new AdmobAds(this, lay_adBanner);
 
             } catch (NullPointerException e) {

@@ -83,7 +83,7 @@ public class SubjectTypeActivity extends AppCompatActivity implements ServiceRes
         try {
             try {
 
-                lay_adBanner = (RelativeLayout) findViewById(R.id.lay_adBanner);
+                lay_adBanner = findViewById(R.id.lay_adBanner);
                 bannerAdmobAds = new AdmobAds(this, lay_adBanner);
 
             } catch (NullPointerException e) {

@@ -37,7 +37,7 @@ public class pdfViewr extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pdf_viewr);
         dialogCreate = new AlertDialogCreate(this);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
         AdMobInit();
         AdMobInterstitialShow();
 
@@ -52,7 +52,7 @@ public class pdfViewr extends AppCompatActivity {
         try {
             try {
 
-                lay_adBanner = (RelativeLayout) findViewById(R.id.lay_adBanner);
+                lay_adBanner = findViewById(R.id.lay_adBanner);
                 bannerAdmobAds = new AdmobAds(this, lay_adBanner);
 
             } catch (NullPointerException e) {

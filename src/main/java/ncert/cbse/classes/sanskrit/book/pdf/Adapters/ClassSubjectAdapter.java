@@ -47,9 +47,9 @@ public class ClassSubjectAdapter extends RecyclerView.Adapter<ClassSubjectAdapte
         Drawable drawable;
         public ViewHolder(View itemView) {
             super(itemView);
-            ivItemRectangle=(ImageView)itemView.findViewById(R.id.iv_rectangle);
-            ivClassSubjItemIcon=(ImageView)itemView.findViewById(R.id.iv_subj_icon);
-            tvClassSubjItem=(TextView)itemView.findViewById(R.id.tv_itemSubjName);
+            ivItemRectangle=itemView.findViewById(R.id.iv_rectangle);
+            ivClassSubjItemIcon=itemView.findViewById(R.id.iv_subj_icon);
+            tvClassSubjItem=itemView.findViewById(R.id.tv_itemSubjName);
         }
 
         /**

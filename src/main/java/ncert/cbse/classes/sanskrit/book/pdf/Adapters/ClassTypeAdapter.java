@@ -34,9 +34,9 @@ public class ClassTypeAdapter extends RecyclerView.Adapter<ClassTypeAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivItemRectangle=(ImageView)itemView.findViewById(R.id.iv_rectangle);
-            ivClassSubjItemIcon=(ImageView)itemView.findViewById(R.id.iv_subj_icon);
-            tvClassSubjItem=(TextView)itemView.findViewById(R.id.tv_itemSubjName);
+            ivItemRectangle=itemView.findViewById(R.id.iv_rectangle);
+            ivClassSubjItemIcon=itemView.findViewById(R.id.iv_subj_icon);
+            tvClassSubjItem=itemView.findViewById(R.id.tv_itemSubjName);
         }
 
     }

@@ -40,9 +40,9 @@ public class SubjectTypeAdapter extends RecyclerView.Adapter<SubjectTypeAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivItemRectangle=(ImageView)itemView.findViewById(R.id.iv_rectangle);
-            ivClassSubjItemIcon=(ImageView)itemView.findViewById(R.id.iv_subj_icon);
-            tvClassSubjItem=(TextView)itemView.findViewById(R.id.tv_itemSubjName);
+            ivItemRectangle=itemView.findViewById(R.id.iv_rectangle);
+            ivClassSubjItemIcon=itemView.findViewById(R.id.iv_subj_icon);
+            tvClassSubjItem=itemView.findViewById(R.id.tv_itemSubjName);
         }
 
     }
