@@ -171,11 +171,11 @@ public class ChaptersActivity extends AppCompatActivity implements ServiceRespon
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject object = data.getJSONObject(i);
                             String name = object.getString("name");
-                            String imageLink = object.getString("pdf_link");
+                            String pdfLink = object.getString("pdf_link");
                             // The second argument is the fixed text "subj_ImageLink", not a
                             // response value. pdf_link goes third, the position
                             // SubjectTypeActivity fills from "link".
-                            Model model = new Model(name, "subj_ImageLink", imageLink);
+                            Model model = new Model(name, "subj_ImageLink", pdfLink);
                             ModelArrayList.chapter_Model.add(model);
                         }
                         setAdpter();

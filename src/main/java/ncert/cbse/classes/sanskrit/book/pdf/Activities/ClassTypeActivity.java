@@ -37,8 +37,8 @@ import org.json.JSONObject;
  */
 public class ClassTypeActivity extends AppCompatActivity implements ServiceResponse {
 
-    RecyclerView rv_SubjTypeActivity;
-    ClassTypeAdapter subjectTypeAdapter;
+    RecyclerView rv_ClassTypeActivity;
+    ClassTypeAdapter classTypeAdapter;
     AlertDialogCreate alertDialog;
     String getLink, subjClickType;
     public static final String TAG_SUBJECT_TYPE = "TAG_SUBJECT_TYPE";
@@ -99,8 +99,8 @@ public class ClassTypeActivity extends AppCompatActivity implements ServiceRespo
         ivBarBack.setVisibility(View.GONE);
         ivBarHome.setVisibility(View.GONE);
         tv_Bar = findViewById(R.id.tv_bar);
-        rv_SubjTypeActivity = findViewById(R.id.rv_SubjType);
-        rv_SubjTypeActivity.setLayoutManager(new GridLayoutManager(this,2));
+        rv_ClassTypeActivity = findViewById(R.id.rv_SubjType);
+        rv_ClassTypeActivity.setLayoutManager(new GridLayoutManager(this,2));
 
 
 
@@ -171,7 +171,7 @@ public class ClassTypeActivity extends AppCompatActivity implements ServiceRespo
 
     private void setAdpter() {
         alertDialog.dismiss();
-        subjectTypeAdapter = new ClassTypeAdapter(this, ModelArrayList.class_Model);
-        rv_SubjTypeActivity.setAdapter(subjectTypeAdapter);
+        classTypeAdapter = new ClassTypeAdapter(this, ModelArrayList.class_Model);
+        rv_ClassTypeActivity.setAdapter(classTypeAdapter);
     }
 }
