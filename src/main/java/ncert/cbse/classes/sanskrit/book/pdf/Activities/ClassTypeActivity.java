@@ -87,7 +87,6 @@ public class ClassTypeActivity extends AppCompatActivity implements ServiceRespo
     }
 
     private void getIntentDataAndAsyncStart() {
-        getIntent();
         new AsyncTasks().execute();
     }
 
